@@ -1,0 +1,9 @@
+package com.taotao.healthtracker.ui.screens
+
+// Default content type for a list item: none.
+private object DefaultItemKey : (Any) -> Any? {
+    /**
+     * Returns null for every item, so no item gets a content type.
+     */
+    override fun invoke(item: Any): Nothing? = null
+}

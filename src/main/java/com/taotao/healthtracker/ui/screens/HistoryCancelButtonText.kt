@@ -1,0 +1,13 @@
+package com.taotao.healthtracker.ui.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+class HistoryCancelButtonText(private val lang: String) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(rowScope: RowScope) {
+        // Any lang other than "zh", including empty or unknown codes, shows English.
+        Text(text = if (lang == "zh") "取消" else "Cancel")
+    }
+}
