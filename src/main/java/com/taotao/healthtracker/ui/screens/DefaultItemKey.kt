@@ -1,7 +1,7 @@
 package com.taotao.healthtracker.ui.screens
 
 // Default content type for a list item: none.
-private object DefaultItemKey : (Any) -> Any? {
+object DefaultItemKey : (Any) -> Any? {
     /**
      * Returns null for every item, so no item gets a content type.
      */

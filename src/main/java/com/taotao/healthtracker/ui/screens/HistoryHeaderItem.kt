@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
  * When the selection mode is active, it reserves space for the checkbox column.
  */
 @Composable
-private fun LazyItemScope.HistoryHeaderItem(
+fun LazyItemScope.HistoryHeaderItem(
     lang: String,
     selectionMode: MutableState<Boolean>,
     showBp: Boolean,

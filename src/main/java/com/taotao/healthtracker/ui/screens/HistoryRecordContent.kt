@@ -21,7 +21,7 @@ import com.taotao.healthtracker.data.entity.HealthRecord
  * it can only be called inside a Column.
  */
 @Composable
-private fun ColumnScope.HistoryRecordContent(
+fun ColumnScope.HistoryRecordCardContent(
     record: HealthRecord,
     showBp: Boolean,
     showHr: Boolean,

@@ -69,20 +69,17 @@ internal fun LazyItemScope.HistoryStickyHeader(
                     // Toggles by count: if as many records are selected as are listed, the
                     // selection is cleared; otherwise every listed record is selected. With an
                     // empty list both counts are 0, so the selection becomes empty.
-                    IconButton(onClick = { if (selectedRecords.value.size == records.value.size) selectedRecords.value = emptySet() else selectedRecords.value = records.value.toSet() }) {
+                    IconButton(onClick = ToggleSelectAllAction(selectedRecords, records)) {
                         Icon(Icons.Default.SelectAll, null)
                     }
                     // With nothing selected the tap does nothing, so the delete confirmation never
                     // opens for an empty set.
-                    IconButton(onClick = { if (selectedRecords.value.isNotEmpty()) showDeleteAlert.value = true }) {
+                    IconButton(onClick = DeleteSelectedAction(selectedRecords, showDeleteAlert)) {
                         Icon(Icons.Default.Delete, null)
                     }
                     // Clearing the selection on exit means selection mode always starts empty next
                     // time.
-                    IconButton(onClick = {
-                        isSelectionMode.value = false
-                        selectedRecords.value = emptySet()
-                    }) { Icon(Icons.Default.Close, null) }
+                    IconButton(onClick = ExitSelectionModeAction(isSelectionMode, selectedRecords)) { Icon(Icons.Default.Close, null) }
                 }
             } else {
                 Text(
@@ -91,9 +88,9 @@ internal fun LazyItemScope.HistoryStickyHeader(
                     fontWeight = FontWeight.Black,
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = { isSelectionMode.value = true }) { Icon(Icons.Default.Checklist, null) }
-                    IconButton(onClick = { showExportDialog.value = true }) { Icon(Icons.Default.Share, null) }
-                    IconButton(onClick = { showImportDialog.value = true }) { Icon(Icons.Default.Upload, null) }
+                    IconButton(onClick = EnterSelectionModeAction(isSelectionMode)) { Icon(Icons.Default.Checklist, null) }
+                    IconButton(onClick = OpenExportDialogAction(showExportDialog)) { Icon(Icons.Default.Share, null) }
+                    IconButton(onClick = OpenImportDialogAction(showImportDialog)) { Icon(Icons.Default.Upload, null) }
                     Spacer(Modifier.width(8.dp))
                     // Switches between profile ids 1 and 2. Active id 1 goes to 2; any other id,
                     // or no active profile, goes to 1.

@@ -1,7 +1,7 @@
 package com.taotao.healthtracker.ui.screens
 
 // Maps a list index to the key of the item at that index.
-private class ItemKeyFunction(
+class ItemKeyFunction(
     private val key: (Any) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {

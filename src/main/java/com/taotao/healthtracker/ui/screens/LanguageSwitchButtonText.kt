@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-class LanguageSwitchButtonText(private val lang: String) : @Composable RowScope.() -> Unit {
+class LanguageSwitchButtonText(private val lang: String) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun RowScope.invoke() {
         // Shows the other language: "En" while lang is "zh", "中" for any other value.
         Text(text = if (lang == "zh") "En" else "中", fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }

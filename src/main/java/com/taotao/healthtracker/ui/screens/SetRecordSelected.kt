@@ -7,11 +7,10 @@ import com.taotao.healthtracker.data.entity.HealthRecord
  * A click listener specifically for the Checkbox. It adds or removes the given
  * `record` from the `selectedRecords` set based on the checkbox's state.
  */
-private fun SetRecordSelected(
+fun HistoryRecordCheckedChange(
     record: HealthRecord,
-    selectedRecords: MutableState<Set<HealthRecord>>,
-    selected: Boolean
-) {
+    selectedRecords: MutableState<Set<HealthRecord>>
+): (Boolean) -> Unit = { selected ->
     // Selecting an already selected record, or clearing an unselected one, leaves the set's
     // contents unchanged.
     selectedRecords.value = if (selected) {

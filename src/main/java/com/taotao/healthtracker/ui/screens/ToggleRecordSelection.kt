@@ -8,11 +8,11 @@ import com.taotao.healthtracker.data.entity.HealthRecord
  * the record's presence in the `selectedRecords` set. If not in selection mode,
  * it does nothing.
  */
-private fun ToggleRecordSelection(
+fun HistoryRecordClickAction(
     record: HealthRecord,
     selectionMode: MutableState<Boolean>,
     selectedRecords: MutableState<Set<HealthRecord>>
-) {
+): () -> Unit = {
     // Outside selection mode a click leaves the selection unchanged.
     if (selectionMode.value) {
         // A new set is assigned, not mutated, so the state sees a changed value; membership
