@@ -64,8 +64,8 @@ class HealthViewModel(private val dao: HealthDao) : ViewModel() {
     // doesn't parse are skipped.
     fun importCsv(text: String) {
         insert(text.lines().mapNotNull { line ->
-            val cells = line.split(',')
-            if (cells.size == 7 && CSV_DATE.matches(cells[0].trim())) record(cells[0].trim(), cells.drop(1), strict = true) else null
+            val cells = line.split(',').map(String::trim)
+            if (cells.size == 7 && CSV_DATE.matches(cells[0])) record(cells[0], cells.drop(1), strict = true) else null
         })
     }
 

@@ -30,8 +30,6 @@ fun HistoryScreen(viewModel: HealthViewModel) {
     val context = LocalContext.current
     val records = viewModel.records.collectAsState()
     val activeProfile = viewModel.activeProfile.collectAsState()
-    val profile = activeProfile.value
-    val lang = profile?.language ?: "en"
     val isSelectionMode = remember { mutableStateOf(false) }
     val selectedRecords = remember { mutableStateOf(emptySet<HealthRecord>()) }
     val showDeleteAlert = remember { mutableStateOf(false) }
@@ -43,11 +41,13 @@ fun HistoryScreen(viewModel: HealthViewModel) {
     val openLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         uri?.let { context.contentResolver.openInputStream(it)?.use { input -> viewModel.importCsv(input.reader().readText()) } }
     }
+    val profile = activeProfile.value ?: return
+    val lang = profile.language
 
     val items = records.value
     val row = HistoryRecordItem(
-        items, isSelectionMode, selectedRecords, profile?.showBp ?: true, profile?.showHr ?: true,
-        profile?.showWeight ?: true, profile?.showGlucose ?: true, profile?.showUric ?: true
+        items, isSelectionMode, selectedRecords,
+        profile.showBp, profile.showHr, profile.showWeight, profile.showGlucose, profile.showUric
     )
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         stickyHeader {
@@ -58,8 +58,8 @@ fun HistoryScreen(viewModel: HealthViewModel) {
         }
         item {
             HistoryHeaderItem(
-                lang, isSelectionMode, profile?.showBp ?: true, profile?.showHr ?: true,
-                profile?.showWeight ?: true, profile?.showGlucose ?: true, profile?.showUric ?: true
+                lang, isSelectionMode,
+                profile.showBp, profile.showHr, profile.showWeight, profile.showGlucose, profile.showUric
             )
         }
         items(
