@@ -99,15 +99,16 @@ fun HistoryScreen(viewModel: HealthViewModel) {
         )
     }
     if (showImportDialog.value) {
+        val dismiss = { showImportDialog.value = false }
         AlertDialog(
-            onDismissRequest = { showImportDialog.value = false },
+            onDismissRequest = dismiss,
             confirmButton = {
                 TextButton({
-                    showImportDialog.value = false
+                    dismiss()
                     openLauncher.launch(arrayOf("*/*"))
                 }) { Text(L10n.get("choose_file", lang)) }
             },
-            dismissButton = { TextButton({ showImportDialog.value = false }) { with(CancelLabel(lang)) { invoke() } } },
+            dismissButton = { TextButton(dismiss) { with(CancelLabel(lang)) { invoke() } } },
             title = { Text(L10n.get("import", lang)) }
         )
     }

@@ -39,7 +39,7 @@ fun StatsScreen(viewModel: HealthViewModel) {
     val lang = viewModel.activeProfile.collectAsState().value?.language ?: "en"
     val records by viewModel.records.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        StatsRow(listOf("", "count", "avg", "min", "max").map { if (it.isEmpty()) it else L10n.get(it, lang) }, Color.Gray)
+        StatsRow(listOf("", "count", "avg", "min", "max").map { L10n.get(it, lang) }, Color.Gray)
         measures.forEach { (key, color, value) ->
             val values = records.mapNotNull(value)
             val figures = if (values.isEmpty()) listOf("-", "-", "-") else listOf(
