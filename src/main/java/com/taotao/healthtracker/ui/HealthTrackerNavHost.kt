@@ -23,7 +23,7 @@ fun HealthTrackerNavHost(viewModel: HealthViewModel) {
     val profile by viewModel.activeProfile.collectAsState()
     val lang = profile?.language ?: "en"
     val backStackEntry by navController.currentBackStackEntryAsState()
-    val icons = with(`ComposableSingletons$HealthTrackerNavHostKt`) { listOf(lambda_1, lambda_2, lambda_3, lambda_4) }
+    val icons = with(TabIcons) { listOf(addIcon, historyIcon, statsIcon, settingsIcon) }
     Scaffold(bottomBar = {
         NavigationBar {
             Screen.entries.forEachIndexed { i, screen ->

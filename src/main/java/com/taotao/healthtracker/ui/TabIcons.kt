@@ -9,30 +9,30 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 // Shared icon lambdas used by the nav host
-object `ComposableSingletons$HealthTrackerNavHostKt` {
+object TabIcons {
 	/**
 	 * Held as object properties, each lambda is built once and reused. Null descriptions make
 	 * accessibility services treat these icons as decorative.
 	 */
-	internal val lambda_1: @Composable () -> Unit = {
+	internal val addIcon: @Composable () -> Unit = {
 		Icon(
 			imageVector = Icons.Default.Add,
 			contentDescription = null,
 		)
 	}
-	internal val lambda_2: @Composable () -> Unit = {
+	internal val historyIcon: @Composable () -> Unit = {
 		Icon(
 			imageVector = Icons.Default.List,
 			contentDescription = null,
 		)
 	}
-	internal val lambda_3: @Composable () -> Unit = {
+	internal val statsIcon: @Composable () -> Unit = {
 		Icon(
 			imageVector = Icons.Default.Info,
 			contentDescription = null,
 		)
 	}
-	internal val lambda_4: @Composable () -> Unit = {
+	internal val settingsIcon: @Composable () -> Unit = {
 		Icon(
 			imageVector = Icons.Default.Menu,
 			contentDescription = null,
