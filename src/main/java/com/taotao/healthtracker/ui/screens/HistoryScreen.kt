@@ -65,7 +65,7 @@ fun HistoryScreen(viewModel: HealthViewModel) {
         items(
             items.size,
             ItemKeyFunction({ (it as HealthRecord).id }, items),
-            ItemContentTypeFunction(DefaultItemKey, items)
+            ItemContentTypeFunction(DefaultContentType, items)
         ) { with(row) { invoke(it) } }
     }
 

@@ -1,7 +1,7 @@
 package com.taotao.healthtracker.ui.screens
 
 // Default content type for a list item: none.
-object DefaultItemKey : (Any) -> Any? {
+object DefaultContentType : (Any) -> Any? {
     /**
      * Returns null for every item, so no item gets a content type.
      */
