@@ -41,9 +41,9 @@ fun LazyItemScope.HistoryHeaderItem(
     // headers.
     val bpHeader = if (lang == "zh") "血压" else "BP"
     val hrHeader = if (lang == "zh") "心率" else "HR"
-    val wHeader = if (lang == "zh") "体重" else "Weight"
-    val gHeader = if (lang == "zh") "血糖" else "Glu"
-    val uHeader = if (lang == "zh") "尿酸" else "Uric"
+    val weightHeader = if (lang == "zh") "体重" else "Weight"
+    val glucoseHeader = if (lang == "zh") "血糖" else "Glu"
+    val uricHeader = if (lang == "zh") "尿酸" else "Uric"
 
     Row(
         modifier = Modifier.padding(bottom = 8.dp).fillMaxWidth(),
@@ -91,7 +91,7 @@ fun LazyItemScope.HistoryHeaderItem(
                 textAlign = TextAlign.Center
             )
             if (showWeight) Text(
-                wHeader,
+                weightHeader,
                 modifier = Modifier.weight(0.7f),
                 color = Color.Gray,
                 fontSize = 12.sp,
@@ -99,7 +99,7 @@ fun LazyItemScope.HistoryHeaderItem(
                 textAlign = TextAlign.Center
             )
             if (showGlucose) Text(
-                gHeader,
+                glucoseHeader,
                 modifier = Modifier.weight(0.7f),
                 color = Color.Gray,
                 fontSize = 12.sp,
@@ -107,7 +107,7 @@ fun LazyItemScope.HistoryHeaderItem(
                 textAlign = TextAlign.Center
             )
             if (showUric) Text(
-                uHeader,
+                uricHeader,
                 modifier = Modifier.weight(0.7f),
                 color = Color.Gray,
                 fontSize = 12.sp,
