@@ -15,10 +15,9 @@ class ShareExportAction(
         showExportDialogState.value = false
         // The whole CSV travels inline as EXTRA_TEXT and no file is attached. EXTRA_TITLE only
         // labels the share.
-        val csv = viewModel.exportCsv
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, csv)
+            putExtra(Intent.EXTRA_TEXT, viewModel.exportCsv)
             putExtra(Intent.EXTRA_TITLE, "HealthRecords.csv")
         }
         context.startActivity(Intent.createChooser(intent, "Share"))
